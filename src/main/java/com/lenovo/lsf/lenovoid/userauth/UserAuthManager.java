@@ -454,15 +454,13 @@ public class UserAuthManager {
 		String name = userId + "_share_preference_for_notice";
 		int MODE = Context.MODE_PRIVATE;
 		SharedPreferences preference = context.getSharedPreferences(name, MODE);
-		// Missing keys fall back to the values already in memory. failTime is static while the
-		// timestamps belong to the instance, so a userId with no stored record starts from
-		// whatever the previous call left.
-		failTime = preference.getInt("failTime", failTime);
-		startTimeOne = preference.getLong("startTimeOne", startTimeOne);
-		startTimeTwo = preference.getLong("startTimeTwo", startTimeTwo);
-		startTimeThree = preference.getLong("startTimeThree", startTimeThree);
-		startTimeFour = preference.getLong("startTimeFour", startTimeFour);
-		startTimeFive = preference.getLong("startTimeFive", startTimeFive);
+		// Missing keys read as zero, so a userId with no stored record starts from no failures.
+		failTime = preference.getInt("failTime", 0);
+		startTimeOne = preference.getLong("startTimeOne", 0);
+		startTimeTwo = preference.getLong("startTimeTwo", 0);
+		startTimeThree = preference.getLong("startTimeThree", 0);
+		startTimeFour = preference.getLong("startTimeFour", 0);
+		startTimeFive = preference.getLong("startTimeFive", 0);
 	}
 
 	private void comitPreference(Context context, String userId) {
