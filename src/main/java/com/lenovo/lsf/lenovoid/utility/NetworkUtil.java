@@ -9,11 +9,11 @@ import com.lenovo.lsf.lenovoid.OnAuthenListener;
 
 import org.json.JSONObject;
 
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
 import java.util.function.Supplier;
 
 public class NetworkUtil {
@@ -37,8 +37,8 @@ public class NetworkUtil {
 			conn.setDoOutput(true);
 			conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
 			conn.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
-			try (InputStream in = conn.getInputStream()) {
-				JSONObject answer = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+			try (Scanner in = new Scanner(conn.getInputStream(), "UTF-8")) {
+				JSONObject answer = new JSONObject(in.useDelimiter("\\A").next());
 				if (!answer.has("error")) {
 					return answer;
 				}
