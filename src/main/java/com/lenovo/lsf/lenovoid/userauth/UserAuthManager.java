@@ -329,6 +329,9 @@ public class UserAuthManager {
 			context.startActivity(intent);
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (callback != null) {
+				callback.onFinished(false, "FAIL_ERROR");
+			}
 		}
 	}
 
@@ -368,9 +371,12 @@ public class UserAuthManager {
 	public void addLoginFailTime(Context context, String userId) {
 		LogUtil.i("yyy", "failTime=" + failTime);
 		getFromPreference(context, userId);
-		// A count already at 5 becomes 6 here, which matches no branch below. Nothing is written,
-		// so the stored count stays 5 while getLoginTime reports 6.
 		failTime++;
+		// A sixth failure drops the oldest timestamp and is checked as the fifth.
+		if (failTime > 5) {
+			failTime = 5;
+			return2second();
+		}
 		if (failTime == 1) {
 			startTimeOne = System.currentTimeMillis();
 			LogUtil.i("yyy", "1");
@@ -597,8 +603,10 @@ public class UserAuthManager {
 			context.startActivity(intent);
 		} catch (Exception e) {
 			e.printStackTrace();
-			// A failure to start the activity is reported to the callback as FAIL_ERROR.
-			callback.onFinished(false, "FAIL_ERROR");
+			// A failure to start the activity is reported to the callback, if any, as FAIL_ERROR.
+			if (callback != null) {
+				callback.onFinished(false, "FAIL_ERROR");
+			}
 		}
 	}
 }

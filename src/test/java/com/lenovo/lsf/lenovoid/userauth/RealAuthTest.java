@@ -75,6 +75,9 @@ public class RealAuthTest extends AuthTestBase {
 		page.onBackPressed();
 		assertTrue(page.isFinishing());
 		assertEquals("cancel", result.data);
+
+		// a context that cannot start the page, with no callback
+		manager.registRealAuth(app, st, REALM, false, null);
 	}
 
 	@Test

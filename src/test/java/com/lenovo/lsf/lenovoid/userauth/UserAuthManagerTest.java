@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 
 import com.lenovo.lsf.lenovoid.data.DataCache;
 import com.lenovo.lsf.lenovoid.userauth.method.LoginMethodHelper;
@@ -72,6 +73,18 @@ public class UserAuthManagerTest extends AuthTestBase {
 
 		manager.clearLoginFailTime(app, "10001");
 		manager.addLoginFailTime(app, "10001");
+		assertEquals(1, manager.getLoginTime());
+
+		// a sixth failure long after five earlier ones starts the count again
+		for (int i = 0; i < 5; i++) {
+			manager.addLoginFailTime(app, "30003");
+		}
+		SharedPreferences.Editor aged = app.getSharedPreferences("30003_share_preference_for_notice", Context.MODE_PRIVATE).edit();
+		for (String slot : new String[] {"One", "Two", "Three", "Four", "Five"}) {
+			aged.putLong("startTime" + slot, old);
+		}
+		aged.commit();
+		manager.addLoginFailTime(app, "30003");
 		assertEquals(1, manager.getLoginTime());
 	}
 }
