@@ -1,6 +1,7 @@
 package com.lenovo.lsf.lenovoid.userauth;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -15,6 +16,7 @@ import com.lenovo.lsf.lenovoid.OnAuthenListener;
 import com.lenovo.lsf.lenovoid.OnInitFinishListener;
 import com.lenovo.lsf.lenovoid.OnLogoutFinishListener;
 import com.lenovo.lsf.lenovoid.analytics.AnalyticsDataHelper;
+import com.lenovo.lsf.lenovoid.data.DataCache;
 import com.lenovo.lsf.lenovoid.ui.PsLoginCommonActivity;
 import com.lenovo.lsf.lenovoid.ui.RegistRealAuthActivity;
 import com.lenovo.lsf.lenovoid.ui.StartLoginingGameActivity;
@@ -117,7 +119,7 @@ public class UserAuthManager {
 	}
 
 	private volatile boolean init = false;
-	private UserAuthManager$LogoutReceiver logoutReceiver = null;
+	private LogoutReceiver logoutReceiver = null;
 
 	private void gameCenterDataCollectActivate(Context context) {
 	}
@@ -137,7 +139,7 @@ public class UserAuthManager {
 			this.initFinishListener = initFinishListener;
 			ConfigManager.getInstance().init(context);
 			LoginMethodHelper.getInstance().init(context, clientId);
-			logoutReceiver = new UserAuthManager$LogoutReceiver();
+			logoutReceiver = new LogoutReceiver();
 			IntentFilter intentFilter = new IntentFilter("android.intent.action.LENOVOUSER_STATUS");
 			context.getApplicationContext().registerReceiver(logoutReceiver, intentFilter);
 			if (this.initFinishListener != null) {
@@ -606,6 +608,37 @@ public class UserAuthManager {
 			// A failure to start the activity is reported to the callback, if any, as FAIL_ERROR.
 			if (callback != null) {
 				callback.onFinished(false, "FAIL_ERROR");
+			}
+		}
+	}
+
+	public static class LogoutReceiver extends BroadcastReceiver {
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			if ("android.intent.action.LENOVOUSER_STATUS".equals(intent.getAction())) {
+				// A missing or non-numeric status becomes -1, which matches no case.
+				int status = parseStatus(intent.getStringExtra("status"));
+				LogUtil.i("UserAuthManager", status + "--state");
+				if (status == 1) {
+					// 由ISDK登录的用户注销后清除缓存的用户名
+					String fromApkLogIn = DataCache.getInstance().getString(context, "login_in_username_from");
+					// Only a login recorded as coming from the apk clears the cached name, and the match
+					// ignores case.
+					if (fromApkLogIn != null && "login_in_username_from_apk".equalsIgnoreCase(fromApkLogIn)) {
+						DataCache.getInstance().putString(context, "login_in_new_username", "");
+					}
+				}
+			}
+		}
+
+		private static int parseStatus(String value) {
+			if (value == null) {
+				return -1;
+			}
+			try {
+				return Integer.parseInt(value.trim());
+			} catch (NumberFormatException e) {
+				return -1;
 			}
 		}
 	}
