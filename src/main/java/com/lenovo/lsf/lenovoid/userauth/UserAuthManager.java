@@ -64,10 +64,10 @@ public class UserAuthManager {
 	 * The pop-up state lives in shared fields, so an overlapping call replaces the context,
 	 * callback and token of the earlier one.
 	 */
-	public void AsyncGetUserid(Context context, String st, String realmid, OnAuthenListener callback1) {
+	public void AsyncGetUserid(Context context, String st, String realmid, OnAuthenListener callback) {
 		popRealAuth_context = context;
 		popRealAuth_realmid = realmid;
-		popRealAuth_callback = callback1;
+		popRealAuth_callback = callback;
 		popRealAuth_st = st;
 		// Reset to null so ChechShowRealAuth does nothing unless a new id is stored after this
 		// call.
@@ -189,12 +189,12 @@ public class UserAuthManager {
 	}
 
 	/**
-	 * A value is returned only when SSO is unavailable and callback1 is null. In that case with a
+	 * A value is returned only when SSO is unavailable and callback is null. In that case with a
 	 * callback, the result goes through the callback and null is returned. In the SSO case the
 	 * helper's result is returned as is. The network check only picks the analytics event and
 	 * never stops the request.
 	 */
-	public String getStData(Context context, String realmid, boolean forcefetch, OnAuthenListener callback1, Bundle extra) {
+	public String getStData(Context context, String realmid, boolean forcefetch, OnAuthenListener callback, Bundle extra) {
 		String stData = null;
 		LogUtil.i("fastonekey", "--UserAuthManager---getStData----realmid--" + realmid);
 
@@ -211,13 +211,13 @@ public class UserAuthManager {
 
 		if (ConfigManager.getInstance().isCanSSO()) {
 			// 可以SSO
-			stData = SsoAuthHelper.getStData(context, realmid, forcefetch, callback1, extra);
+			stData = SsoAuthHelper.getStData(context, realmid, forcefetch, callback, extra);
 		} else {
 			// 不能SSO
-			if (callback1 == null) {
+			if (callback == null) {
 				stData = NormalSingleUserAuth.getStData(context, realmid, forcefetch);
 			} else {
-				NormalSingleUserAuth.getStData(context, realmid, callback1, forcefetch);
+				NormalSingleUserAuth.getStData(context, realmid, callback, forcefetch);
 				LogUtil.d(TAG, "getStData 5 param");
 			}
 		}
@@ -270,11 +270,11 @@ public class UserAuthManager {
 	 */
 	public void getStDataByQuickLogin(Context context, String realmid, boolean forcefetch, OnAuthenListener callback, Bundle extra) {
 		LogUtil.d(TAG, "getStDataByQuickLogin");
-		 // context must be an Activity, otherwise this cast throws ClassCastException before the
-		 // listener is set.
-		 android.app.Activity activitys = (android.app.Activity)context;
+		// context must be an Activity, otherwise this cast throws ClassCastException before the
+		// listener is set.
+		Activity activity = (Activity) context;
 		LoginMethodHelper.getInstance().setAuthListener(context, callback);
-		if (NetworkUtil.hasNetwork(activitys)) {
+		if (NetworkUtil.hasNetwork(activity)) {
 			AnalyticsDataHelper.trackEvent("lenovoid_getst", "get_st");
 		}else{
 			AnalyticsDataHelper.trackEvent("lenovoid_getst", "get_st_net_error");
@@ -302,7 +302,7 @@ public class UserAuthManager {
 		LogUtil.d(TAG, "showAccountPage");
 		// The cast sits outside the try, so a non-Activity context throws to the caller.
 		Activity activity = (Activity) context;
-		AccountPageCallback cb2 = new AccountPageCallback(this, callback, activity, realmid);
+		AccountPageCallback pageCallback = new AccountPageCallback(this, callback, activity, realmid);
 
 		String packageName = null;
 		try {
@@ -317,7 +317,7 @@ public class UserAuthManager {
 		try {
 			// A null callback leaves any callback set earlier on PsLoginCommonActivity in place.
 			if (callback != null) {
-				PsLoginCommonActivity.setCallback(cb2);
+				PsLoginCommonActivity.setCallback(pageCallback);
 			}
 			Intent intent = new Intent(context, PsLoginCommonActivity.class);
 			intent.putExtra("rid", realmid);
@@ -460,8 +460,7 @@ public class UserAuthManager {
 
 	private void getFromPreference(Context context, String userId) {
 		String name = userId + "_share_preference_for_notice";
-		int MODE = Context.MODE_PRIVATE;
-		SharedPreferences preference = context.getSharedPreferences(name, MODE);
+		SharedPreferences preference = context.getSharedPreferences(name, Context.MODE_PRIVATE);
 		// Missing keys read as zero, so a userId with no stored record starts from no failures.
 		failTime = preference.getInt("failTime", 0);
 		startTimeOne = preference.getLong("startTimeOne", 0);
@@ -472,9 +471,8 @@ public class UserAuthManager {
 	}
 
 	private void comitPreference(Context context, String userId) {
-		int MODE = Context.MODE_PRIVATE;
 		String name = userId + "_share_preference_for_notice";
-		SharedPreferences preferences = context.getSharedPreferences(name, MODE);
+		SharedPreferences preferences = context.getSharedPreferences(name, Context.MODE_PRIVATE);
 		Editor editor = preferences.edit();
 		editor.putInt("failTime", failTime);
 		editor.putLong("startTimeOne", startTimeOne);
@@ -542,9 +540,8 @@ public class UserAuthManager {
 	 * the next addLoginFailTime reloads the zeros.
 	 */
 	public void clearLoginFailTime(Context context, String userId) {
-		int MODE = Context.MODE_PRIVATE;
 		String name = userId + "_share_preference_for_notice";
-		SharedPreferences preferences = context.getSharedPreferences(name, MODE);
+		SharedPreferences preferences = context.getSharedPreferences(name, Context.MODE_PRIVATE);
 		Editor editor = preferences.edit();
 		editor.putInt("failTime", 0);
 		editor.putLong("startTimeOne", 0);
