@@ -23,6 +23,6 @@ class AsyncGetUseridTask extends AsyncTask<Void, Void, String> {
 	@Override
 	protected void onPostExecute(String userId) {
 		manager.popRealAuth_userId = userId;
-		manager.newHandler.sendEmptyMessage(1); // MESSAGE_SHOW_GETUSERID
+		manager.newHandler.sendEmptyMessage(UserAuthManager.MESSAGE_SHOW_GETUSERID);
 	}
 }

@@ -17,7 +17,7 @@ class RealAuthInfoListener implements OnAuthenListener {
 	public void onFinished(boolean ret, String data) {
 		try {
 			if (ret && !new JSONObject(data).getBoolean("verified")) {
-				manager.newHandler.sendEmptyMessage(0); // MESSAGE_SHOW_REALAUTH
+				manager.newHandler.sendEmptyMessage(UserAuthManager.MESSAGE_SHOW_REALAUTH);
 			}
 		} catch (JSONException e) {
 			// not an answer of the server: nothing to show

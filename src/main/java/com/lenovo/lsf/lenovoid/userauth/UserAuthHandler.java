@@ -14,9 +14,9 @@ class UserAuthHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		if (msg.what == 1) { // MESSAGE_SHOW_GETUSERID
+		if (msg.what == UserAuthManager.MESSAGE_SHOW_GETUSERID) {
 			manager.ChechShowRealAuth();
-		} else if (msg.what == 0) { // MESSAGE_SHOW_REALAUTH
+		} else if (msg.what == UserAuthManager.MESSAGE_SHOW_REALAUTH) {
 			manager.registRealAuth(manager.popRealAuth_context, manager.popRealAuth_st, manager.popRealAuth_realmid, false, manager.popRealAuth_callback);
 		}
 	}

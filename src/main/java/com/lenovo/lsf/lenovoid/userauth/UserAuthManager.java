@@ -86,8 +86,8 @@ public class UserAuthManager {
 		}
 	}
 
-	private static final int MESSAGE_SHOW_REALAUTH = 0;
-	private static final int MESSAGE_SHOW_GETUSERID = 1;
+	static final int MESSAGE_SHOW_REALAUTH = 0;
+	static final int MESSAGE_SHOW_GETUSERID = 1;
 
 	Context mContext;
 	/**
